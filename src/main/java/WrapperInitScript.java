@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.InitScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -36,8 +37,12 @@ public class WrapperInitScript extends InitScript implements ScriptOrigin {
         CallSite[] sites = $getCallSiteArray();
         // The closure is registered now and runs only after every project has been evaluated, so
         // the root project's tasks exist when it looks up "wrapper".
-        return sites[0].call(sites[1].callGroovyObjectGetProperty(this),
-                new WrapperInitScriptRunClosure1(this, this));
+        try {
+            return sites[0].call(sites[1].callGroovyObjectGetProperty(this),
+                    new WrapperInitScriptRunClosure1(this, this));
+        } catch (Throwable failure) {
+            throw UncheckedException.throwAsUncheckedException(failure);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -37,7 +37,7 @@ public final class WrapperInitScriptRunClosure1 extends Closure implements Gener
     }
 
     // Reconfigures the root project's wrapper task, if present
-    public Object doCall(Object gr) {
+    public Object doCall(Object gr) throws Throwable {
         // Looks up the task named "wrapper" in the root project's task container; gives null when
         // the project has no such task.
         Reference<Object> wrapper = new Reference<Object>(

@@ -44,7 +44,7 @@ public final class WrapperInitScriptRunClosure1Closure2 extends Closure
     }
 
     // Writes the canonical path of the wrapper properties file to path.tmp
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         return sites[0].call(
                 sites[1].callConstructor(File.class,
@@ -59,7 +59,7 @@ public final class WrapperInitScriptRunClosure1Closure2 extends Closure
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall(null);
     }
