@@ -53,15 +53,15 @@ public final class WrapperInitScriptRunClosure1 extends Closure implements Gener
                 ScriptBytecodeAdapter.setProperty(
                         $getCallSiteArray()[5].callConstructor(File.class,
                                 "C:\\Users\\devuser\\AppData\\Local\\Temp\\wraploc\\gradle-wrapper.jar"),
-                        null, wrapper.get(), (String) "jarFile");
+                        null, wrapper.get(), "jarFile");
                 ScriptBytecodeAdapter.setProperty(
                         $getCallSiteArray()[6].callConstructor(File.class,
                                 "C:\\Users\\devuser\\AppData\\Local\\Temp\\wraploc\\gradlew"),
-                        null, wrapper.get(), (String) "scriptFile");
+                        null, wrapper.get(), "scriptFile");
             }
             // The version is set whenever the task exists, independent of the jarFile check above.
             ScriptBytecodeAdapter.setProperty("6.3", null, wrapper.get(),
-                    (String) "gradleVersion");
+                    "gradleVersion");
             // The Reference is handed to the nested closure so that, after the task runs, it can
             // read the same task's propertiesFile.
             return $getCallSiteArray()[7].call(wrapper.get(),
