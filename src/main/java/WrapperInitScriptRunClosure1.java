@@ -37,13 +37,13 @@ public final class WrapperInitScriptRunClosure1 extends Closure implements Gener
     }
 
     // Reconfigures the root project's wrapper task, if present
-    public Object doCall(Object gr) throws Throwable {
+    public Object doCall(Object gradle) throws Throwable {
         // Looks up the task named "wrapper" in the root project's task container; gives null when
         // the project has no such task.
         Reference<Object> wrapper = new Reference<Object>(
                 $getCallSiteArray()[0].call(
                         $getCallSiteArray()[1].callGetProperty($getCallSiteArray()[2].callGetProperty(
-                                gr)), "wrapper"));
+                                gradle)), "wrapper"));
         // Without a wrapper task nothing is changed and the closure returns null.
         if (ScriptBytecodeAdapter.compareNotEqual(wrapper.get(), null)) {
             // The jar and script paths are redirected only if the task's current jarFile already
