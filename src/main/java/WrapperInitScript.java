@@ -20,10 +20,10 @@ public class WrapperInitScript extends InitScript implements ScriptOrigin {
 	private static final String originalClassName = "_BuildScript_";
 	@Override
 	public String getContentHash() {
-		return signature;
+		return contentHash;
 	}
 
-	private static final String signature = "a5c961cf357a8af951a4fe562347ee0d";
+	private static final String contentHash = "a5c961cf357a8af951a4fe562347ee0d";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;

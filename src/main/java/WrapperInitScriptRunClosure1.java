@@ -23,10 +23,10 @@ public final class WrapperInitScriptRunClosure1 extends Closure implements Gener
 	private static final String originalClassName = "_BuildScript_$_run_closure1";
 	@Override
 	public String getContentHash() {
-		return signature;
+		return contentHash;
 	}
 
-	private static final String signature = "3f23e374b04ea3c90beb8b835ab22af9";
+	private static final String contentHash = "3f23e374b04ea3c90beb8b835ab22af9";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;

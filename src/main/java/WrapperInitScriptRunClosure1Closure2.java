@@ -26,10 +26,10 @@ public final class WrapperInitScriptRunClosure1Closure2 extends Closure
 	private static final String originalClassName = "_BuildScript_$_run_closure1$_closure2";
 	@Override
 	public String getContentHash() {
-		return signature;
+		return contentHash;
 	}
 
-	private static final String signature = "04da424bf7e197871584933e819b22a4";
+	private static final String contentHash = "04da424bf7e197871584933e819b22a4";
     private Reference $wrapper;
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
